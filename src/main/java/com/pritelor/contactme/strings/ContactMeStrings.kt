@@ -52,7 +52,7 @@ class ContactMeStrings {
         get() = Settings.getString("SEMANTICS_contact_me_cancel_alert_button_delete_draft", R.string.cancel_alert_button_delete_draft)
 
     val noConnectivityAlertMessage: String
-        get() = Settings.getString("SEMANTICS_contact_me_cancel_alert_message", R.string.no_connectivity_alert_message)
+        get() = Settings.getString("SEMANTICS_contact_me_no_internet_alert_message", R.string.no_connectivity_alert_message)
 
     val noConnectivityAlertTitle: String
         get() = Settings.getString("SEMANTICS_contact_me_no_internet_alert_title", R.string.no_connectivity_alert_title)

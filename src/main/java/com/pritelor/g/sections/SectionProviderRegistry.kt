@@ -1,7 +1,7 @@
 package com.pritelor.g.sections
 
 import android.database.Cursor
-import com.pritelor.core.product.Product
+import com.pritelor.core.app.Product
 import com.pritelor.details.SectionProviders
 import com.xomodigital.azimov.data.DataObject
 import com.xomodigital.azimov.details.DetailsSection

@@ -30,7 +30,7 @@ fun SurveyDto.toSurvey(url: String?, surveyItemTransformer: SurveyItemTransforme
     val items =
             this.items.mapIndexed { index, itemDto -> itemDto.toSurveyItem(index, surveyId) }
     // Items the transformer maps to null are dropped, so models may hold fewer entries than items.
-    val models = a.a.h.b(items.mapNotNull { surveyItemTransformer.transform(it) })
+    val models = items.mapNotNull { surveyItemTransformer.transform(it) }
     return Survey(
             id = surveyId,
             title = title,

@@ -1,0 +1,4 @@
+package com.pritelor.contactme.ui
+
+/** The Contact Me screen. */
+interface ContactMeView

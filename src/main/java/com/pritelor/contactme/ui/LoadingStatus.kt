@@ -1,0 +1,7 @@
+package com.pritelor.contactme.ui
+
+enum class LoadingStatus {
+    Idle,
+    Loading,
+    Finished
+}

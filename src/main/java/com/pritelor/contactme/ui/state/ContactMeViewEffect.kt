@@ -1,0 +1,4 @@
+package com.pritelor.contactme.ui.state
+
+/** The Contact Me screen has no one-off effects. */
+sealed class ContactMeViewEffect
