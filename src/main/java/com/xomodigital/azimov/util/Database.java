@@ -1,6 +1,7 @@
 package com.xomodigital.azimov.util;
 
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.xomodigital.azimov.data.DataProvider;
@@ -13,8 +14,16 @@ public class Database {
         mDb = db;
     }
 
+    /** Runs the query at once, so a failing one throws SQLException here. */
     public Cursor query(SqlQuery query) {
-        return mDb.rawQuery(query.toString(), query.getArgs());
+        Cursor cursor = mDb.rawQuery(query.toString(), query.getArgs());
+        try {
+            cursor.getCount();
+        } catch (SQLException e) {
+            cursor.close();
+            throw e;
+        }
+        return cursor;
     }
 
     public void execute(SqlQuery query) {

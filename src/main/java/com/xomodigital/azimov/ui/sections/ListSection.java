@@ -27,8 +27,12 @@ public abstract class ListSection extends Section {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         DataObjectAdapter adapter = createAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            list.addView(adapter.getView(i, null, list));
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getCount(); i++) {
+                list.addView(adapter.getView(i, null, list));
+            }
+            // The rows are built, so the cursor is closed.
+            adapter.changeCursor(null);
         }
         return list;
     }
