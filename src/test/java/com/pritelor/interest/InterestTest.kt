@@ -1,8 +1,8 @@
 package com.pritelor.interest
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import com.pritelor.openEvent
 import com.pritelor.sql
 import com.pritelor.texts
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InterestTest {
 
-    private fun JumpActivity.sections() = findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup
+    private fun JumpActivity.sections() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
 
     /** The interest button of the page, or null when the page has none. */
     private fun interestButton(serial: Long): Button? =
