@@ -96,14 +96,16 @@ class MapRegionRepository: MapRegionSource {
         })
 
     private fun queryMapRegionCursor(serial: Long): Cursor? {
-        if (Database.hasColumn("map_region", "is_deep_map")) {
-            columns.add("map_region.is_deep_map")
-        }
-        if (Database.hasColumn("map_region", "deep_map_centre_id")) {
-            columns.add("map_region.deep_map_centre_id")
-        }
-        if (Database.hasColumn("map_region", "meridian_map_id")) {
-            columns.add("map_region.meridian_map_id")
+        synchronized(columns) {
+            if (Database.hasColumn("map_region", "is_deep_map")) {
+                columns.add("map_region.is_deep_map")
+            }
+            if (Database.hasColumn("map_region", "deep_map_centre_id")) {
+                columns.add("map_region.deep_map_centre_id")
+            }
+            if (Database.hasColumn("map_region", "meridian_map_id")) {
+                columns.add("map_region.meridian_map_id")
+            }
         }
 
         val query = SqlQuery()

@@ -16,6 +16,9 @@ class MapRegionRepositoryTest {
     @Test
     fun regionForSerialReadsEveryColumn() {
         assertEquals(mainHall, repository.getMapRegionForSerial(1).blockingGet())
+        val columns = repository.getColumns().join()
+        assertEquals(mainHall, repository.getMapRegionForSerial(1).blockingGet())
+        assertEquals(columns, repository.getColumns().join())
     }
 
     @Test
