@@ -32,10 +32,10 @@ class ContactMeSection(sectionInfo: Cursor, view: ScreenView, dataObject: DataOb
         val inflater = LayoutInflater.from(getContext())
 
         layout = inflater.inflate(R.layout.section_contact_me, container, false)
-        textView = layout.findViewById<View>(R.id.btn_contact_me) as AzimovTextView
+        textView = layout.findViewById<AzimovTextView>(R.id.btn_contact_me)
         updateButton()
 
-        val icon = layout.findViewById<View>(R.id.icon_contact_me) as ImageView
+        val icon = layout.findViewById<ImageView>(R.id.icon_contact_me)
         if (options != null) {
             val thumb = options?.optString("thumb-android")
             if (thumb != null) {
@@ -65,8 +65,7 @@ class ContactMeSection(sectionInfo: Cursor, view: ScreenView, dataObject: DataOb
         } else {
             textView.setText(options?.optString("button_text", contactMeStrings.unsubmittedDetailsButtonText))
             layout.setOnClickListener {
-                val sharedInstance = AttendeeApi.getInstance()
-                if (sharedInstance.isLoggedIn()) {
+                if (AttendeeApi.getInstance().isLoggedIn()) {
                     sendContactRequest()
                 } else {
                     // Login is started from a posted Runnable, outside this click callback.
@@ -101,6 +100,4 @@ class ContactMeSection(sectionInfo: Cursor, view: ScreenView, dataObject: DataOb
         // A missing set counts as not submitted.
         return containsItem ?: false
     }
-
-    companion object
 }
