@@ -47,12 +47,12 @@ class ContactMeFragment : MviBaseFragment<ContactMeResult, ContactMeIntent, Cont
      * Resolved when the fragment is constructed, not in onCreate. The component must therefore
      * already be registered with Product by then.
      */
-    private val stringProvider = Product.getInstance().getComponent(ContactMeComponent::class.java)
+    private val contactMeComponent = Product.getInstance().getComponent(ContactMeComponent::class.java)
 
     private val contactMeStrings = ContactMeStrings()
 
     private inner class ViewModelFactory : () -> ContactMeViewModel {
-        override fun invoke() = ContactMeViewModel(getStringProvider().getRepository())
+        override fun invoke() = ContactMeViewModel(getContactMeComponent().getRepository())
     }
 
     /**
@@ -147,8 +147,8 @@ class ContactMeFragment : MviBaseFragment<ContactMeResult, ContactMeIntent, Cont
                 })
     }
 
-    protected fun getStringProvider(): ContactMeComponent {
-        return this.stringProvider
+    protected fun getContactMeComponent(): ContactMeComponent {
+        return this.contactMeComponent
     }
 
     /**
@@ -161,8 +161,7 @@ class ContactMeFragment : MviBaseFragment<ContactMeResult, ContactMeIntent, Cont
     }
 
     protected fun showSuccessAndClose() {
-        val toast = Toast.makeText(context, contactMeStrings.successToastMessage, Toast.LENGTH_LONG)
-        toast.show()
+        Toast.makeText(context, contactMeStrings.successToastMessage, Toast.LENGTH_LONG).show()
         activity?.finish()
         JumpActivity.componentsChanged = true
     }
