@@ -16,9 +16,9 @@ internal open class InterestDetailsSection(
 
     override fun createAdapter(): DataObjectAdapter? {
         // Without an activity the section gets no adapter.
-        val context = getActivity()
-        val adapter = if (context != null) {
-            InterestRowAdapter(context).apply {
+        val activity = getActivity()
+        return if (activity != null) {
+            InterestRowAdapter(activity).apply {
                 refresh()
                 // The labelled this reads the section's own mDataObject and mFilter inside the
                 // adapter's apply block.
@@ -34,8 +34,6 @@ internal open class InterestDetailsSection(
         } else {
             null
         }
-
-        return adapter
     }
 
 }

@@ -37,6 +37,4 @@ internal open class InterestSection(
         // runs only after those pass.
         return mDataObject is Event && (mDataObject as Event).isFavoritable() && super.isButtonVisible()
     }
-
-    companion object
 }
