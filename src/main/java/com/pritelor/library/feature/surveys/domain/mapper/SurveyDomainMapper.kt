@@ -46,8 +46,8 @@ fun SurveyDto.toSurvey(url: String?, surveyItemTransformer: SurveyItemTransforme
 }
 
 /**
- * meta and extra are stored as JSON strings. The cast throws ClassCastException if either value is
- * not a JsonElement.
+ * meta and extra are stored as JSON strings. The cast throws NullPointerException if either value
+ * is null.
  */
 fun SurveyItemDto.toSurveyItem(position: Int, surveyId: String): SurveyItem = SurveyItem(
         id = id,
